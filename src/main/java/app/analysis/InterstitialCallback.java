@@ -1,0 +1,50 @@
+package app.analysis;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.talvelia.whatsappchatanalyser.AnalysisActivity.AdHolder;
+import com.talvelia.whatsappchatanalyser.ChatActivity;
+
+public final class InterstitialCallback extends g.e.b.b.a.k_2 {
+    public final AdHolder outer;
+
+    /**
+     * A dismissed ad moves on to ChatActivity.
+     */
+    @Override
+    public void a() {
+        // Called when fullscreen content is dismissed.
+        Log.d(outer.this$0.tag, "Ad dismissed.");
+        // Intent to call ChatActivity
+        Intent intent = new Intent(outer.this$0, ChatActivity.class);
+        outer.this$0.startActivity(intent);
+    }
+
+    /**
+     * A failed show also opens ChatActivity, so a failing ad does not stop navigation.
+     */
+    @Override
+    public void b(g.e.b.b.a.a adError) {
+        // Called when fullscreen content failed to show.
+        Log.d(outer.this$0.tag, "Ad failed to show.");
+        // Intent to call ChatActivity
+        Intent intent = new Intent(outer.this$0, ChatActivity.class);
+        outer.this$0.startActivity(intent);
+    }
+
+    /**
+     * This drops the activity's reference once the ad is shown. It is not cleared on dismissal or
+     * failure.
+     */
+    @Override
+    public void c() {
+        // Called when fullscreen content is shown.
+        Log.d(outer.this$0.tag, "Ad fully shown.");
+        outer.this$0.interstitialAd=null;
+    }
+    public InterstitialCallback(AdHolder holder) {
+        super();
+        this.outer=holder;
+    }
+}

@@ -1,0 +1,73 @@
+package app.analysis;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.talvelia.whatsappchatanalyser.AnalysisActivity;
+import com.talvelia.whatsappchatanalyser.R;
+
+@j.j.j.a.e_2(c = "com.talvelia.whatsappchatanalyser.AnalysisActivity$getScreenShot$2", f = "AnalysisActivity.kt", l = {}, m = "invokeSuspend")
+public final class ScreenShotTask extends j.j.j.a.h_2 implements j.m.a.p {
+    public final AnalysisActivity activity;
+    public final View view;
+
+    @Override
+    public final j.j.d_2<j.h_2> k(Object value, j.j.d_2<?> completion) {
+        return (j.j.d_2<j.h_2>) (j.j.d_2) new ScreenShotTask(this.activity, this.view, completion);
+    }
+
+    @Override
+    public final Object h(Object p1, Object p2) {
+        j.j.d_2 completion = (j.j.d_2) p2;
+        return new ScreenShotTask(this.activity, this.view, completion).m(j.h_2.a);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        g.f.p.U(result);
+        // The view is drawn at the origin, so the extra 60 px on the right and bottom stay as
+        // background. For example, a 1000x2000 view becomes 1060x2060.
+        Bitmap bitmap = Bitmap.createBitmap(this.view.getWidth() + 60, this.view.getHeight() + 60, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Drawable background = this.view.getBackground();
+        if (background != null) {
+            background.draw(canvas);
+        } else {
+            // -1 as an ARGB int is opaque white.
+            canvas.drawColor(-1);
+        }
+
+        this.view.draw(canvas);
+        // Widen the capture by a white 60px margin on the left
+        Bitmap outputImage = Bitmap.createBitmap(bitmap.getWidth() + 60, bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas outputCanvas = new Canvas(outputImage);
+        outputCanvas.drawARGB(-1, -1, -1, -1);
+        outputCanvas.drawBitmap(bitmap, 60.0F, 0.0F, null);
+        int width = outputImage.getWidth();
+        int height = outputImage.getHeight();
+        // Put the header image centred above the capture
+        Bitmap waterMark = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.header);
+        // This is the capture width (1120 in the example) and the header height plus the capture
+        // height (header + 2060).
+        Bitmap mergedBitmap = Bitmap.createBitmap(width, waterMark.getHeight() + height, outputImage.getConfig());
+        Canvas mergedCanvas = new Canvas(mergedBitmap);
+        mergedCanvas.drawARGB(-1, -1, -1, -1);
+        // If the header is wider than the capture, left goes negative and the header is clipped
+        // evenly on both sides.
+        int left = (mergedCanvas.getWidth() - waterMark.getWidth()) / 2;
+        // The capture starts at the header's height, so the two never overlap.
+        mergedCanvas.drawBitmap(outputImage, 0.0F, waterMark.getHeight(), null);
+        mergedCanvas.drawBitmap(waterMark, left, 0.0F, null);
+        return mergedBitmap;
+    }
+
+    public ScreenShotTask(AnalysisActivity activity, View view, j.j.d_2 completion) {
+        super(2, completion);
+        this.activity=activity;
+        this.view=view;
+    }
+
+}

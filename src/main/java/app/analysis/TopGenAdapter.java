@@ -1,0 +1,82 @@
+package app.analysis;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analysis.databinding.TopGenItemsBinding;
+import com.talvelia.whatsappchatanalyser.R;
+
+import java.util.List;
+import java.util.Map;
+
+import k.a.i0;
+
+public final class TopGenAdapter extends RecyclerView.Adapter<TopGenAdapter.TopGenHolder> {
+    /**
+     * Each item holds a name in f, and in g.g a Map of String to Integer that becomes the ranked
+     * rows.
+     */
+    public final List<j.d_2<String, j.d_2<Integer, Map<String, Integer>>>> items;
+    public final int color;
+    public final Context context;
+    @Override
+    public void onBindViewHolder(TopGenHolder holder, int position) {
+        j.d_2<String, j.d_2<Integer, Map<String, Integer>>> topGenPair = this.items.get(position);
+        int color = this.color;
+        j.m.b.m rankedList = new j.m.b.m<>();
+        // RankComparator sets the order of the list built from the nested Map in topGenPair.g.g.
+        rankedList.f = j.i.e_2.a(j.i.e_2.i(j.i.e_2.l((Map) (topGenPair.g).g), new RankComparator<>()));
+        String genName = topGenPair.f;
+        i0 dispatcher = i0.a;
+        g.f.p.E(g.f.p.a(k.a.y1.l.c), null, null, new TopGenBinder(holder, rankedList, color, genName, null), 3, null);
+    }
+
+    @Override
+    public TopGenHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.top_gen_items, parent, false);
+        // missingId tracks the lookup in progress, so the exception names the first view missing
+        // from top_gen_items.
+        int missingId = R.id.layout;
+        LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
+        if (layout != null) {
+            missingId = R.id.nameTxt;
+            TextView nameTxt = (TextView) view.findViewById(R.id.nameTxt);
+            if (nameTxt != null) {
+                // The root of top_gen_items must be a LinearLayout, or this cast throws
+                // ClassCastException.
+                TopGenItemsBinding binding = new TopGenItemsBinding((LinearLayout) view, layout, nameTxt);
+                return new TopGenHolder(binding);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public TopGenAdapter(List<? extends j.d_2<String, ? extends j.d_2<Integer, ? extends Map<String, Integer>>>> items, Context context, int color) {
+        super();
+        // The list is kept by reference and cast without copying. The adapter only reads from it.
+        this.items = (List<j.d_2<String, j.d_2<Integer, Map<String, Integer>>>>) (List) items;
+        this.context = context;
+        this.color = color;
+    }
+
+    public final class TopGenHolder extends RecyclerView.ViewHolder {
+        public final TopGenItemsBinding binding;
+
+        public TopGenHolder(TopGenItemsBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
+        }
+    }
+}
