@@ -1,23 +1,32 @@
 package app.analysis;
 
+import android.content.IntentSender;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.talvelia.whatsappchatanalyser.AnalysisActivity;
 
-public final class AdLoadListener<ResultT> implements g.e.b.d.a.h.b {
+public final class AdLoadListener<ResultT> implements OnSuccessListener {
     public final AnalysisActivity activity;
-    public final g.e.b.d.a.a.b flowManager;
+    public final AppUpdateManager flowManager;
 
     @Override
-    public void a(Object o) {
-        g.e.b.d.a.a.a appUpdateInfo = (g.e.b.d.a.a.a) o;
+    public void onSuccess(Object o) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
         // The callback does nothing unless both checks pass. The activity's updateRequestCode is
         // passed through along with the value 1.
-        if (appUpdateInfo.o() == 2
-                    && (appUpdateInfo.b(g.e.b.d.a.a.c.c(1)) != null)) {
-            flowManager.b(appUpdateInfo, 1,
+        if (appUpdateInfo.updateAvailability() == 2
+                    && appUpdateInfo.isUpdateTypeAllowed(1)) {
+            try {
+            flowManager.startUpdateFlowForResult(appUpdateInfo, 1,
                     activity, activity.updateRequestCode);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
         }
     }
-    public AdLoadListener(AnalysisActivity activity1, g.e.b.d.a.a.b flowManager) {
+    public AdLoadListener(AnalysisActivity activity1, AppUpdateManager flowManager) {
         this.activity=activity1;
         this.flowManager=flowManager;
     }

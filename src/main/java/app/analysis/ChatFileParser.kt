@@ -5,7 +5,7 @@ import app.chat.analysis.model.ChatMessage
 import app.chat.analysis.model.Summary
 import app.chat.analysis.model.TotalStats
 import com.talvelia.whatsappchatanalyser.AnalysisActivity
-import emoji.util.EmojiExtractor
+import com.vdurmont.emoji.EmojiParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -114,9 +114,9 @@ class ChatFileParser(
                     if (chatMessage.haveMsg) {
                         result.add(chatMessage)
                         // Later lines without a header are appended to the element at
-                        // currentIndex, so this position must track the message just added; list
-                        // indexOf returns the first element equal to it.
-                        currentIndex = result.indexOf(chatMessage)
+                        // currentIndex, so this position tracks the message just added, even
+                        // when an earlier message is equal to it.
+                        currentIndex = result.size - 1
                     } else if (result.isNotEmpty()) {
                         val last: ChatMessage = result[currentIndex]
                         last.message = last.message + "\n" + line
@@ -219,7 +219,7 @@ class ChatFileParser(
                     // COUNT OF EMOJI SHARE PER USER
                     val numOfEmoji = numOfEmojiSharePerUser[message.sender] ?: 0
                     val listOfEmojis =
-                        EmojiExtractor.extractEmojis(message.message)
+                        EmojiParser.extractEmojis(message.message)
                     numOfEmojiSharePerUser[message.sender] =
                         numOfEmoji + listOfEmojis.size
                     totalEmojis += listOfEmojis.size

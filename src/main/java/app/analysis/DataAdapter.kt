@@ -58,14 +58,14 @@ class DataAdapter(private val items: List<Item>, private val context: Context, v
                     with((holder as SummaryHolder).binding) {
                         fromTxt.text = "From: " + summary.from
                         totxt.text = "To: " + summary.to
-                        messagesCount.text = summary.messagesCount.toString()
-                        wordsCount.text = summary.wordsCount.toString()
-                        lettersCount.text = summary.lettersCount.toString()
-                        mediaCount.text = summary.mediaCount.toString()
-                        emojisCount.text = summary.emojisCount.toString()
-                        linksCount.text = summary.linksCount.toString()
-                        deletesCount.text = summary.deletesCount.toString()
-                        chatName.text = summary.chatName
+                        messagesCount.text = summary.messages.toString()
+                        wordsCount.text = summary.words.toString()
+                        lettersCount.text = summary.letters.toString()
+                        mediaCount.text = summary.media.toString()
+                        emojisCount.text = summary.emojis.toString()
+                        linksCount.text = summary.links.toString()
+                        deletesCount.text = summary.deletes.toString()
+                        chatName.text = summary.title
                         readChats.setOnClickListener(ReadChatsListener(summary, listener, summaryListener))
                         shareSummary.setOnClickListener(ShareSummaryListener(this, summary, listener, summaryListener))
                     }
@@ -97,7 +97,7 @@ class DataAdapter(private val items: List<Item>, private val context: Context, v
                     topGenHolder.binding.info.text = topData.info
                     // A fresh adapter and layout manager are set on every bind, so a recycled
                     // holder never keeps the previous item's list.
-                    val topDataAdapter = TopDataAdapter(topData.list, context, color)
+                    val topDataAdapter = TopGenAdapter(topData.data, context, color)
                     topGenHolder.binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                     topGenHolder.binding.recyclerView.adapter = topDataAdapter
                 }

@@ -12,16 +12,18 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+
 public final class GeneralBarsView extends LinearLayout {
     public GeneralBarsView(String title, Context context,
-            List<? extends j.d_2<? extends Object, ? extends Object>> generalData, int color) {
+            List<? extends Pair<? extends Object, ? extends Object>> generalData, int color) {
         super(context,null,0);
         this.setOrientation(LinearLayout.VERTICAL);
         int size = generalData.size();
-        Iterator<? extends j.d_2<?, ?>> iterator = generalData.iterator();
+        Iterator<? extends Pair<?, ?>> iterator = generalData.iterator();
         int count = 0;
         while (iterator.hasNext()) {
-            j.d_2<?, ?> generalPair = iterator.next();
+            Pair<?, ?> generalPair = iterator.next();
             int nextCount = count + 1;
             String ranking = String.valueOf(nextCount);
             // Rank numbers are zero-padded to the list's digit count. For example, 10–99 items
@@ -36,11 +38,11 @@ public final class GeneralBarsView extends LinearLayout {
             Object value;
             // For "Last Message" the two values swap places in the displayed text.
             if ("Last Message".equals(title)) {
-                name = generalPair.g;
-                value = generalPair.f;
+                name = generalPair.getSecond();
+                value = generalPair.getFirst();
             } else {
-                name = generalPair.f;
-                value = generalPair.g;
+                name = generalPair.getFirst();
+                value = generalPair.getSecond();
             }
 
             ItemBarsBinding binding = ItemBarsBinding.inflate(LayoutInflater.from(context));

@@ -3,17 +3,20 @@ package app.analysis;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.talvelia.whatsappchatanalyser.AnalysisActivity.AdHolder;
 import com.talvelia.whatsappchatanalyser.ChatActivity;
 
-public final class InterstitialCallback extends g.e.b.b.a.k_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final AdHolder outer;
 
     /**
      * A dismissed ad moves on to ChatActivity.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d(outer.this$0.tag, "Ad dismissed.");
         // Intent to call ChatActivity
@@ -25,7 +28,7 @@ public final class InterstitialCallback extends g.e.b.b.a.k_2 {
      * A failed show also opens ChatActivity, so a failing ad does not stop navigation.
      */
     @Override
-    public void b(g.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d(outer.this$0.tag, "Ad failed to show.");
         // Intent to call ChatActivity
@@ -38,7 +41,7 @@ public final class InterstitialCallback extends g.e.b.b.a.k_2 {
      * failure.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         Log.d(outer.this$0.tag, "Ad fully shown.");
         outer.this$0.interstitialAd=null;

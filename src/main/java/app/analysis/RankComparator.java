@@ -2,11 +2,14 @@ package app.analysis;
 
 import java.util.Comparator;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RankComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        // Elements must be j.d_2 instances whose g is a Number, or the casts throw.
-        return g.f.p.m(((Number) ((j.d_2) a).g).intValue(), ((Number) ((j.d_2) b).g).intValue());
+        // Elements must be Pair instances whose second is a Number, or the casts throw.
+        return Intrinsics.compare(((Number) ((Pair) a).getSecond()).intValue(), ((Number) ((Pair) b).getSecond()).intValue());
     }
 }

@@ -12,20 +12,22 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+
 public final class RankedBarsView extends LinearLayout {
-    public RankedBarsView(String title, Context context, List<j.d_2<String, Integer>> generalData, int color) {
+    public RankedBarsView(String title, Context context, List<Pair<String, Integer>> generalData, int color) {
         super(context, null, 0);
         this.setOrientation(LinearLayout.VERTICAL);
 
         int size = generalData.size();
-        Iterator<j.d_2<String, Integer>> iterator = generalData.iterator();
+        Iterator<Pair<String, Integer>> iterator = generalData.iterator();
         // Widths are in dp, and this is the reference used for the second bar.
         int width = 180;
         int count = 0;
         int prevCount = 0;
 
         while (iterator.hasNext()) {
-            j.d_2<String, Integer> generalPair = iterator.next();
+            Pair<String, Integer> generalPair = iterator.next();
             int nextCount = count + 1;
             String ranking = String.valueOf(nextCount);
             if (size > 99) {
@@ -35,8 +37,8 @@ public final class RankedBarsView extends LinearLayout {
             }
 
             // Unlike GeneralBarsView, the count comes first in the text and the key second.
-            int generalEntity = generalPair.g;
-            String generalKey = generalPair.f;
+            int generalEntity = generalPair.getSecond();
+            String generalKey = generalPair.getFirst();
             if ("Hourly".equals(title)) {
                 generalKey = generalKey + ":00";
             }

@@ -9,25 +9,32 @@ import android.view.View;
 import com.talvelia.whatsappchatanalyser.AnalysisActivity;
 import com.talvelia.whatsappchatanalyser.R;
 
-@j.j.j.a.e_2(c = "com.talvelia.whatsappchatanalyser.AnalysisActivity$getScreenShot$2", f = "AnalysisActivity.kt", l = {}, m = "invokeSuspend")
-public final class ScreenShotTask extends j.j.j.a.h_2 implements j.m.a.p {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.talvelia.whatsappchatanalyser.AnalysisActivity$getScreenShot$2", f = "AnalysisActivity.kt", l = {}, m = "invokeSuspend")
+public final class ScreenShotTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalysisActivity activity;
     public final View view;
 
     @Override
-    public final j.j.d_2<j.h_2> k(Object value, j.j.d_2<?> completion) {
-        return (j.j.d_2<j.h_2>) (j.j.d_2) new ScreenShotTask(this.activity, this.view, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ScreenShotTask(this.activity, this.view, completion);
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
-        j.j.d_2 completion = (j.j.d_2) p2;
-        return new ScreenShotTask(this.activity, this.view, completion).m(j.h_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        Continuation completion = (Continuation) p2;
+        return new ScreenShotTask(this.activity, this.view, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
-        g.f.p.U(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The view is drawn at the origin, so the extra 60 px on the right and bottom stay as
         // background. For example, a 1000x2000 view becomes 1060x2060.
         Bitmap bitmap = Bitmap.createBitmap(this.view.getWidth() + 60, this.view.getHeight() + 60, Bitmap.Config.ARGB_8888);
@@ -64,7 +71,7 @@ public final class ScreenShotTask extends j.j.j.a.h_2 implements j.m.a.p {
         return mergedBitmap;
     }
 
-    public ScreenShotTask(AnalysisActivity activity, View view, j.j.d_2 completion) {
+    public ScreenShotTask(AnalysisActivity activity, View view, Continuation completion) {
         super(2, completion);
         this.activity=activity;
         this.view=view;

@@ -15,26 +15,35 @@ import com.talvelia.whatsappchatanalyser.R;
 import java.util.List;
 import java.util.Map;
 
-import k.a.i0;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class TopGenAdapter extends RecyclerView.Adapter<TopGenAdapter.TopGenHolder> {
     /**
-     * Each item holds a name in f, and in g.g a Map of String to Integer that becomes the ranked
+     * Each item holds a name in first, and in second.second a Map of String to Integer that becomes the ranked
      * rows.
      */
-    public final List<j.d_2<String, j.d_2<Integer, Map<String, Integer>>>> items;
+    public final List<Pair<String, Pair<Integer, Map<String, Integer>>>> items;
     public final int color;
     public final Context context;
     @Override
     public void onBindViewHolder(TopGenHolder holder, int position) {
-        j.d_2<String, j.d_2<Integer, Map<String, Integer>>> topGenPair = this.items.get(position);
+        Pair<String, Pair<Integer, Map<String, Integer>>> topGenPair = this.items.get(position);
         int color = this.color;
-        j.m.b.m rankedList = new j.m.b.m<>();
-        // RankComparator sets the order of the list built from the nested Map in topGenPair.g.g.
-        rankedList.f = j.i.e_2.a(j.i.e_2.i(j.i.e_2.l((Map) (topGenPair.g).g), new RankComparator<>()));
-        String genName = topGenPair.f;
-        i0 dispatcher = i0.a;
-        g.f.p.E(g.f.p.a(k.a.y1.l.c), null, null, new TopGenBinder(holder, rankedList, color, genName, null), 3, null);
+        Ref.ObjectRef rankedList = new Ref.ObjectRef<>();
+        // RankComparator sets the order of the list built from the nested Map in topGenPair.second.second.
+        rankedList.element = CollectionsKt.reversed(CollectionsKt.sortedWith(MapsKt.toList((Map) (topGenPair.getSecond()).getSecond()), new RankComparator<>()));
+        String genName = topGenPair.getFirst();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopGenBinder(holder, rankedList, color, genName));
     }
 
     @Override
@@ -63,10 +72,10 @@ public final class TopGenAdapter extends RecyclerView.Adapter<TopGenAdapter.TopG
         return this.items.size();
     }
 
-    public TopGenAdapter(List<? extends j.d_2<String, ? extends j.d_2<Integer, ? extends Map<String, Integer>>>> items, Context context, int color) {
+    public TopGenAdapter(List<? extends Pair<String, ? extends Pair<Integer, ? extends Map<String, Integer>>>> items, Context context, int color) {
         super();
         // The list is kept by reference and cast without copying. The adapter only reads from it.
-        this.items = (List<j.d_2<String, j.d_2<Integer, Map<String, Integer>>>>) (List) items;
+        this.items = (List<Pair<String, Pair<Integer, Map<String, Integer>>>>) (List) items;
         this.context = context;
         this.color = color;
     }

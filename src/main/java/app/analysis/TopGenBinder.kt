@@ -1,16 +1,18 @@
 package app.analysis
 
-import app.chat.analysis.model.Item
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TopGenBinder(
-    private val holder: TopDataAdapter.TopGenHolder,
-    private val itemsRef: Ref.ObjectRef<List<Item>>,
+    private val holder: TopGenAdapter.TopGenHolder,
+    private val itemsRef: Ref.ObjectRef<List<Pair<String, Int>>>,
     private val position: Int,
     private val name: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = bind()
 
     /**
      * Everything after withContext runs on the caller's dispatcher and changes views, so the
@@ -21,15 +23,15 @@ class TopGenBinder(
         val willupdate = withContext(Dispatchers.Default) {
             RankedBarsView(
                 "TopGen",
-                holder.adapter.context,
+                holder.itemView.context,
                 itemsRef.element,
                 position
             )
         }
         with(holder.binding) {
-            container.removeAllViews()
+            layout.removeAllViews()
             nameTxt.text = name
-            container.addView(willupdate)
+            layout.addView(willupdate)
         }
     }
 }

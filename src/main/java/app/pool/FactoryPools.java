@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class FactoryPools {
 
     public static final Resetter<Object> NOP_RESETTER = new Resetter<Object>() {
@@ -9,28 +11,28 @@ public final class FactoryPools {
             // Do nothing.
         }
     };
-    public static <T extends GuardedPoolable> e.i.i.c<T> create(int poolSize,Factory<T> factory){
-        e.i.i.e_2<T> pool = new e.i.i.e_2<>(poolSize);
+    public static <T extends GuardedPoolable> Pools.Pool<T> create(int poolSize,Factory<T> factory){
+        Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(poolSize);
         // This unchecked cast holds because NOP_RESETTER never touches its argument.
         Resetter<T> nopResetter = (Resetter<T>) (Resetter) NOP_RESETTER;
         return new ResetPool<>(pool,factory,nopResetter);
     }
-    public static final class ResetPool<T> implements e.i.i.c<T> {
+    public static final class ResetPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ResetPool(e.i.i.c<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ResetPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
-        public final e.i.i.c<T> pool;
+        public final Pools.Pool<T> pool;
 
         @Override
-        public T b() {
-            T result = pool.b();
-            // An empty pool gives null, and a new instance comes from the factory instead. So b
+        public T acquire() {
+            T result = pool.acquire();
+            // An empty pool gives null, and a new instance comes from the factory instead. So acquire
             // returns null only if the factory does.
             if (result == null) {
                 result = factory.create();
@@ -48,14 +50,14 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T object) {
+        public boolean release(T object) {
             // The object is marked released before reset and pooling. A later release() on a stale
             // reference then throws.
             if (object instanceof GuardedPoolable) {
                 ((Releasable.ReleasableGuard) ((GuardedPoolable) object).getGuard()).isReleased = true;
             }
             resetter.reset(object);
-            return pool.a(object);
+            return pool.release(object);
         }
     }
     private static final String TAG = "FactoryPools";

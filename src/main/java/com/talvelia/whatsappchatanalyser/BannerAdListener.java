@@ -5,22 +5,22 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.AdView;
 
 import app.chat.analysis.databinding.ActivityMainBinding;
-import g.e.b.b.a.c;
-import g.e.b.b.a.e_2;
-import g.e.b.b.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class BannerAdListener extends c {
+public final class BannerAdListener extends AdListener {
     public final ActivityMainBinding binding;
     public final MainActivity activity;
 
-    public BannerAdListener(ActivityMainBinding binding, MainActivity activity, e_2 adRequest, RelativeLayout rootLayout) {
+    public BannerAdListener(ActivityMainBinding binding, MainActivity activity, AdRequest adRequest, RelativeLayout rootLayout) {
         this.binding = binding;
         this.activity = activity;
     }
 
     // Loads the Facebook banner and puts it into the banner container
     @Override
-    public void s(m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         AdView adView = this.activity.adView;
         if (adView != null) {
             adView.loadAd();

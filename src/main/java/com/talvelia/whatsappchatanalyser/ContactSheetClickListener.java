@@ -2,7 +2,7 @@ package com.talvelia.whatsappchatanalyser;
 
 import android.view.View;
 
-import g.e.b.c.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Codes 0 to 2 open the Twitter, Facebook and Instagram pages and 3 sends email. Any other code
@@ -11,9 +11,9 @@ import g.e.b.c.h.d_2;
 public final class ContactSheetClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
-    public final d_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public ContactSheetClickListener(int action, MainActivity activity, d_2 dialog) {
+    public ContactSheetClickListener(int action, MainActivity activity, BottomSheetDialog dialog) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

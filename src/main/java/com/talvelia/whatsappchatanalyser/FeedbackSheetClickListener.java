@@ -3,7 +3,7 @@ package com.talvelia.whatsappchatanalyser;
 import android.content.Context;
 import android.view.View;
 
-import g.e.b.c.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles the feedback sheet by action code: 0 sends the report email and 1 opens the store page.
@@ -12,9 +12,9 @@ import g.e.b.c.h.d_2;
 public final class FeedbackSheetClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
-    public final d_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public FeedbackSheetClickListener(int action, MainActivity activity, d_2 dialog) {
+    public FeedbackSheetClickListener(int action, MainActivity activity, BottomSheetDialog dialog) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

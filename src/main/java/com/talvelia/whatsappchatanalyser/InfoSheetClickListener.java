@@ -3,7 +3,7 @@ package com.talvelia.whatsappchatanalyser;
 import android.content.Intent;
 import android.view.View;
 
-import g.e.b.c.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Codes 0, 1 and 2 open About, Privacy Policy and Terms in WebViewActivity, passing the page under
@@ -12,9 +12,9 @@ import g.e.b.c.h.d_2;
 public final class InfoSheetClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
-    public final d_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public InfoSheetClickListener(int action, MainActivity activity, d_2 dialog) {
+    public InfoSheetClickListener(int action, MainActivity activity, BottomSheetDialog dialog) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

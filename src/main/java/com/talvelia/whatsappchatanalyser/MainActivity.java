@@ -2,6 +2,7 @@ package com.talvelia.whatsappchatanalyser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -19,17 +20,23 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.hbb20.CountryCodePicker;
 
-import e.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.chat.analysis.databinding.ActivityMainBinding;
 import app.chat.analysis.model.NotifParcel;
-import g.e.b.b.j.k_2;
-import g.e.b.d.a.h.o;
-import g.e.d.v.j_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Locale;
 
@@ -37,7 +44,7 @@ import java.util.Locale;
  * Home screen. It binds the main layout, wires every button and bottom sheet, loads the banners,
  * and routes file-picker and in-app-update results back by request code.
  */
-public final class MainActivity extends h_2 {
+public final class MainActivity extends AppCompatActivity {
     public AdView adView;
     public ActivityMainBinding binding;
     /**
@@ -138,11 +145,11 @@ public final class MainActivity extends h_2 {
                                                                                     // set. Its result comes back through
                                                                                     // onActivityResult under updateRequestCode.
                                                                                     checkForUpdate();
-                                                                                    g.e.b.b.a.e_2.a adRequestBuilder = new g.e.b.b.a.e_2.a();
+                                                                                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                                                                                     // One request object is shared by the banner load,
                                                                                     // the banner listener, the send button and the main
                                                                                     // buttons.
-                                                                                    g.e.b.b.a.e_2 adRequest = new g.e.b.b.a.e_2(adRequestBuilder);
+                                                                                    AdRequest adRequest = adRequestBuilder.build();
                                                                                     // The Facebook banner is only created here.
                                                                                     // BannerAdListener loads it and attaches it, and
                                                                                     // onDestroy releases it.
@@ -152,20 +159,20 @@ public final class MainActivity extends h_2 {
                                                                                     // The token is fetched only to be logged. On failure
                                                                                     // a warning is logged and nothing else in this
                                                                                     // screen changes.
-                                                                                    instance.c.f().e(j_2.a).b(k_2.a, new g.e.b.b.j.d_2<String>() {
+                                                                                    instance.getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                                                                                         @Override
-                                                                                        public final void a(g.e.b.b.j.i_2<String> task) {
-                                                                                            if (!task.m()) {
-                                                                                                Log.w("FMS", "Fetching FCM registration token failed", task.h());
+                                                                                        public final void onComplete(Task<String> task) {
+                                                                                            if (!task.isSuccessful()) {
+                                                                                                Log.w("FMS", "Fetching FCM registration token failed", task.getException());
                                                                                                 return;
                                                                                             }
-                                                                                            String token = task.i();
+                                                                                            String token = task.getResult();
                                                                                             String msg = getString(R.string.msg_token_fmt, token);
                                                                                             Log.d("FMS", msg);
                                                                                         }
                                                                                     });
                                                                                     ActivityMainBinding binding = this.binding;
-                                                                                    binding.adView.a(adRequest);
+                                                                                    binding.adView.loadAd(adRequest);
                                                                                     com.google.android.gms.ads.AdView adParent = binding.adView;
                                                                                     adParent.setAdListener(new BannerAdListener(binding, this, adRequest, root));
                                                                                     binding.ibSend.setOnClickListener(new SendNumberClickListener(binding, this, adRequest, root));
@@ -176,7 +183,7 @@ public final class MainActivity extends h_2 {
                                                                                             if (isPackageInstalled(MainActivity.this, "com.whatsapp") && isPackageInstalled(MainActivity.this, "com.whatsapp.w4b")) {
                                                                                                 // The chooser sheet dismisses itself after either
                                                                                                 // option launches its package.
-                                                                                                final g.e.b.c.h.d_2 dialog = new g.e.b.c.h.d_2(MainActivity.this, R.style.BottomSheetDialogTheme);
+                                                                                                final BottomSheetDialog dialog = new BottomSheetDialog(MainActivity.this, R.style.BottomSheetDialogTheme);
                                                                                                 View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.whatsapp_bottom_sheet, null);
                                                                                                 TextView wa = dialogView.findViewById(R.id.tvWhatsapp);
                                                                                                 TextView wa4b = dialogView.findViewById(R.id.tvWA4B);
@@ -194,7 +201,7 @@ public final class MainActivity extends h_2 {
                                                                                             } else {
                                                                                                 // With neither package found, only a snackbar is
                                                                                                 // shown and nothing is launched.
-                                                                                                Snackbar.make(root, "WhatsApp is not installed!", Snackbar.LENGTH_LONG).k();
+                                                                                                Snackbar.make(root, "WhatsApp is not installed!", Snackbar.LENGTH_LONG).show();
                                                                                             }
                                                                                         }
                                                                                     });
@@ -205,7 +212,7 @@ public final class MainActivity extends h_2 {
                                                                                     binding.llFeedback.setOnClickListener(new View.OnClickListener() {
                                                                                         @Override
                                                                                         public final void onClick(View view) {
-                                                                                            g.e.b.c.h.d_2 dialog = new g.e.b.c.h.d_2(MainActivity.this, R.style.BottomSheetDialogTheme);
+                                                                                            BottomSheetDialog dialog = new BottomSheetDialog(MainActivity.this, R.style.BottomSheetDialogTheme);
                                                                                             View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.feedback_bt_sheet, null);
                                                                                             TextView report = dialogView.findViewById(R.id.report);
                                                                                             TextView rateReview = dialogView.findViewById(R.id.rateReview);
@@ -222,7 +229,7 @@ public final class MainActivity extends h_2 {
                                                                                     binding.llContact.setOnClickListener(new View.OnClickListener() {
                                                                                         @Override
                                                                                         public final void onClick(View view) {
-                                                                                            g.e.b.c.h.d_2 dialog = new g.e.b.c.h.d_2(MainActivity.this, R.style.BottomSheetDialogTheme);
+                                                                                            BottomSheetDialog dialog = new BottomSheetDialog(MainActivity.this, R.style.BottomSheetDialogTheme);
                                                                                             View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.contact_bt_sheet, null);
                                                                                             TextView email = dialogView.findViewById(R.id.email);
                                                                                             TextView twitter = dialogView.findViewById(R.id.twitter);
@@ -242,7 +249,7 @@ public final class MainActivity extends h_2 {
                                                                                     binding.llInfo.setOnClickListener(new View.OnClickListener() {
                                                                                         @Override
                                                                                         public final void onClick(View view) {
-                                                                                            g.e.b.c.h.d_2 dialog = new g.e.b.c.h.d_2(MainActivity.this, R.style.BottomSheetDialogTheme);
+                                                                                            BottomSheetDialog dialog = new BottomSheetDialog(MainActivity.this, R.style.BottomSheetDialogTheme);
                                                                                             View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.info_bt_sheet, null);
                                                                                             TextView about = dialogView.findViewById(R.id.about);
                                                                                             TextView pp = dialogView.findViewById(R.id.privacyPolicy);
@@ -342,31 +349,35 @@ public final class MainActivity extends h_2 {
      */
     public final void checkForUpdate() {
         // Create a new AppUpdateManager instance
-        final g.e.b.d.a.a.b appUpdateManager = g.e.b.c.a.l(this);
+        final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // Get the AppUpdateInfo
-        o<g.e.b.d.a.a.a> appUpdateInfoTask = appUpdateManager.a();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-        g.e.b.d.a.h.b listener = new g.e.b.d.a.h.b() {
+        OnSuccessListener<AppUpdateInfo> listener = new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void a(Object result) {
-                g.e.b.d.a.a.a appUpdateInfo = (g.e.b.d.a.a.a) result;
+            public void onSuccess(AppUpdateInfo result) {
+                AppUpdateInfo appUpdateInfo = result;
                     // Start the update flow when an update is available and allowed
-                    if (appUpdateInfo.o() == 2 &&
-                        appUpdateInfo.b(g.e.b.d.a.a.c.c(1)) != null
+                    if (appUpdateInfo.updateAvailability() == 2 &&
+                        appUpdateInfo.isUpdateTypeAllowed(1)
                             ) {
 
                         // The flow type 1 passed here must match the 1 used in the check above, or
                         // the flow could start for a type that was not confirmed.
-                        appUpdateManager.b(appUpdateInfo, 1, MainActivity.this,
+                        try {
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this,
                                 MainActivity.this.updateRequestCode);
+                        } catch (IntentSender.SendIntentException e) {
+                            e.printStackTrace();
+                        }
 
                     }
                }
         };
 
         // Add the listener
-        appUpdateInfoTask.c(g.e.b.d.a.h.d_2.a, listener);
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
@@ -387,13 +398,13 @@ public final class MainActivity extends h_2 {
                 } else {
                     Snackbar.make(binding.rootView,
                             "Something went wrong! Result COde = " +resultCode,
-                            Snackbar.LENGTH_LONG).k();
+                            Snackbar.LENGTH_LONG).show();
                 }
 
             } else {
                 Snackbar.make(binding.rootView,
                         "Something went wrong! Result COde = " +resultCode,
-                        Snackbar.LENGTH_LONG).k();
+                        Snackbar.LENGTH_LONG).show();
             }
 
         }

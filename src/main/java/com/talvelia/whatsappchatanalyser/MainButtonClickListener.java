@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import g.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Action 0 picks a text file, 1 opens the demo video and 2 shares the app; any other code throws
@@ -14,10 +14,10 @@ import g.e.b.b.a.e_2;
 public final class MainButtonClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
-    public final e_2 adRequest;
+    public final AdRequest adRequest;
     public final RelativeLayout rootLayout;
 
-    public MainButtonClickListener(int action, MainActivity activity, e_2 adRequest, RelativeLayout rootLayout) {
+    public MainButtonClickListener(int action, MainActivity activity, AdRequest adRequest, RelativeLayout rootLayout) {
         this.action = action;
         this.activity = activity;
         this.adRequest = adRequest;

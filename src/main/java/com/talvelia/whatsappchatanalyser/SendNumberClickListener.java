@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.chat.analysis.databinding.ActivityMainBinding;
-import g.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import j.r.d_2;
+import kotlin.text.StringsKt;
 
 /**
  * Opens a WhatsApp send link for the selected country code followed by the typed number, or shows
@@ -19,7 +19,7 @@ public final class SendNumberClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final RelativeLayout rootLayout;
 
-    public SendNumberClickListener(ActivityMainBinding binding, MainActivity activity, e_2 adRequest, RelativeLayout rootLayout) {
+    public SendNumberClickListener(ActivityMainBinding binding, MainActivity activity, AdRequest adRequest, RelativeLayout rootLayout) {
         this.binding = binding;
         this.activity = activity;
         this.rootLayout = rootLayout;
@@ -28,7 +28,7 @@ public final class SendNumberClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only send when the trimmed number is not empty
-        if (d_2.u(this.binding.etNumber.getText()).length() > 0) {
+        if (StringsKt.trim(this.binding.etNumber.getText()).length() > 0) {
 
             int countCode = this.binding.ccp.getSelectedCountryCodeAsInt();
             // The text is appended as typed, not trimmed. For example, code 91 with "9876543210"
@@ -36,7 +36,7 @@ public final class SendNumberClickListener implements View.OnClickListener {
             String url = "" + countCode + this.binding.etNumber.getText();
             MainActivity.openUrl(this.activity, "https://api.whatsapp.com/send?phone=" + url);
         } else {
-            Snackbar.make(this.rootLayout, "Enter receiver's number!", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(this.rootLayout, "Enter receiver's number!", Snackbar.LENGTH_LONG).show();
         }
 
     }

@@ -2,7 +2,7 @@ package com.talvelia.whatsappchatanalyser;
 
 import android.view.View;
 
-import g.e.b.c.h.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Code 0 launches the Business package and 1 launches the standard one; any other code throws
@@ -11,9 +11,9 @@ import g.e.b.c.h.d_2;
 public final class WhatsAppChooserClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
-    public final d_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public WhatsAppChooserClickListener(int action, MainActivity activity, d_2 dialog) {
+    public WhatsAppChooserClickListener(int action, MainActivity activity, BottomSheetDialog dialog) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which is not rebuilt here: no ad network is reachable.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
