@@ -122,7 +122,6 @@ class AnalysisActivity : AppCompatActivity() {
         if (ad != null) ad.show(this) else startActivity(Intent(this, ChatActivity::class.java))
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun getScreenShot(view: View): Bitmap =
         withContext(Dispatchers.Default, ScreenShotTask(this, view, null) as suspend CoroutineScope.() -> Bitmap)
 
