@@ -92,7 +92,7 @@ public class AnalysisActivityTest {
     public void anEmptyExportShowsTheSnackbarAndNoCards() throws Exception {
         analyse("/empty.txt");
         assertNull(cards.getAdapter());
-        assertTrue(Ui.texts(activity.getWindow().getDecorView()).contains("No messages found in this file!"));
+        Ui.idleUntil(() -> Ui.texts(activity.getWindow().getDecorView()).contains("No messages found in this file!"));
     }
 
     @Test

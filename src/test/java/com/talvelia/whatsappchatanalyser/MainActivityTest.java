@@ -43,9 +43,9 @@ public class MainActivityTest {
         Ui.idle();
     }
 
-    private boolean shows(String text) throws InterruptedException {
-        Ui.idle();
-        return Ui.texts(activity.getWindow().getDecorView()).contains(text);
+    /** Waits for the snackbar, which shows once one left over from an earlier test is gone. */
+    private void showsSnackbar(String text) throws InterruptedException {
+        Ui.idleUntil(() -> Ui.texts(activity.getWindow().getDecorView()).contains(text));
     }
 
     private Intent started() {
@@ -70,7 +70,7 @@ public class MainActivityTest {
         EditText number = activity.findViewById(R.id.et_number);
         number.setText("   ");
         activity.findViewById(R.id.ib_send).performClick();
-        assertTrue(shows("Enter receiver's number!"));
+        showsSnackbar("Enter receiver's number!");
         assertNull(started());
         number.setText("9876543210");
         activity.findViewById(R.id.ib_send).performClick();
@@ -93,7 +93,7 @@ public class MainActivityTest {
     public void openWhatsAppLaunchesWhatIsInstalled() throws Exception {
         start();
         activity.findViewById(R.id.openWhatsApp).performClick();
-        assertTrue(shows("WhatsApp is not installed!"));
+        showsSnackbar("WhatsApp is not installed!");
         assertNull(started());
 
         install("com.whatsapp.w4b");
@@ -123,7 +123,7 @@ public class MainActivityTest {
         assertEquals("text/plain", pick.getType());
 
         shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
-        assertTrue(shows("Something went wrong! Result COde = 0"));
+        showsSnackbar("Something went wrong! Result COde = 0");
         assertNull(started());
 
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://downloads/chat.txt")));
