@@ -69,11 +69,11 @@ class ChatFileParser(
                         if (time != null) {
                             val indexOfTime = line.indexOf(time)
                             val dateLine = line.substring(indexOfTime + time.length).trim()
-                            // The +2 lands on the space after the hyphen, which trim removes. For
-                            // "pm - Bob: yo", this is 4 and the colon index is 10, giving the name
-                            // "Bob" and the message "yo".
-                            val hyphenIndex = dateLine.indexOf(" - ") + 2
+                            // The name starts after the first "- " before the colon, or at 0 when
+                            // there is none, as in "Bob: yo - hi". For "pm - Bob: yo", this is 5
+                            // and the colon index is 10, giving the name "Bob" and the message "yo".
                             val colonIndex = dateLine.indexOf(": ") + 2
+                            val hyphenIndex = dateLine.indexOf("- ").let { if (it in 0 until colonIndex - 2) it + 2 else 0 }
                             val name: String
                             val message: String
                             if (colonIndex > 2) {
@@ -159,7 +159,7 @@ class ChatFileParser(
                 val calendar = Calendar.getInstance()
                 val statsMonthWise = HashMap<String, Int>()
                 val numOfMsgPerDate = HashMap<Date, Int>()
-                val lastDataOfUser = HashMap<Date, String>()
+                val lastDataOfUser = HashMap<String, Date>()
                 val msgTimeOfUser = HashMap<String, String>()
                 val msgPerDayTimeWise = HashMap<String, Int>()
                 val isPmOrAm = Pattern.compile("( pm| am| AM| PM)")
@@ -262,10 +262,10 @@ class ChatFileParser(
                             ), hh.toInt(), mm.toInt()
                         )
                         // Messages are visited newest first, so the first time a sender is seen is
-                        // that sender's latest message; containsValue keeps only that one
+                        // that sender's latest message; containsKey keeps only that one
                         // timestamp per sender.
-                        if (!lastDataOfUser.containsValue(message.sender))
-                            lastDataOfUser[calendar.time] = message.sender
+                        if (!lastDataOfUser.containsKey(message.sender))
+                            lastDataOfUser[message.sender] = calendar.time
 
                         val lastMsgTime =
                             SimpleDateFormat("dd/MM/yyyy HH:mm").format(calendar.time)
@@ -398,9 +398,9 @@ class ChatFileParser(
                 // Ascending by timestamp, then reversed below, so senders are listed by most
                 // recent message first.
                 val sortLastDataOfUser =
-                    lastDataOfUser.toSortedMap()
+                    lastDataOfUser.toList().sortedBy { (_, value) -> value }
                 val sortMsgTimeOfUser =
-                    msgTimeOfUser.toList().sortedByDescending { (_, value) -> value }
+                    msgTimeOfUser.toList().sortedByDescending { (_, value) -> SimpleDateFormat("dd/MM/yyyy HH:mm").parse(value) }
                         .toMap()
                 // Sorted by the hour key as text, descending, so "23" comes before "09".
                 val sortMsgPerDayTimeWise =
@@ -471,8 +471,8 @@ class ChatFileParser(
                     }.reversed(),
                     sortLastDataOfUser
                         .map {
-                            val date: String = SimpleDateFormat("dd/MM/yyyy HH:mm").format(it.key)
-                            Pair(date, it.value)
+                            val date: String = SimpleDateFormat("dd/MM/yyyy HH:mm").format(it.second)
+                            Pair(date, it.first)
                         }.reversed(),
                     sortMsgTimeOfUser.toList(),
                     sortDataTitleWise.toList(),

@@ -40,7 +40,7 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
             (DateFormat.getDateInstance(
                 DateFormat.SHORT,
                 Locale.getDefault()
-            ) as SimpleDateFormat).toLocalizedPattern(), Locale.getDefault()
+            ) as SimpleDateFormat).toPattern(), Locale.getDefault()
         )
 
         try {
@@ -156,7 +156,7 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
     fun countWords(`string`: String): Int {
         val word: CharSequence = string.trim()
 
-        return if (isOmittedOrDeleted(string))
+        return if (isOmittedOrDeleted(string) || word.isEmpty())
             0
         else
             word.split("\\s+".toRegex()).size

@@ -48,7 +48,7 @@ internal class ShareSummaryCoroutine(
         // A fixed file name means each share overwrites the previous image instead of filling the
         // cache.
         val file = File(tempImageFile, "Image_123.png")
-        // A write failure is only logged, and sharing still goes on with whatever is at this path.
+        // A write failure is logged and ends the share, so no older image at this path is sent.
         try {
             val stream = FileOutputStream(file)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
@@ -56,8 +56,10 @@ internal class ShareSummaryCoroutine(
             stream.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
         // The authority must match the FileProvider declared for this package, and the file must

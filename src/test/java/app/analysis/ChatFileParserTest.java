@@ -13,7 +13,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import app.chat.analysis.model.ChatMessage;
 import app.chat.analysis.model.Summary;
@@ -46,6 +48,7 @@ public class ChatFileParserTest {
                 "12/03/2021, 09:15 - Alice: hi",
                 "12/03/2021, 9:20 pm - Bob: yo",
                 "2021-03-12, 09:16 - Dan: dashes",
+                "12/03/2021, 10:30 Eve: no header hyphen - one in the text",
                 "3/4/21, 9:05\u202fPM - Carol: hey",
                 "12/03/2021, 09:17 - Alice changed the group name",
                 "still Carol's",
@@ -56,6 +59,7 @@ public class ChatFileParserTest {
                 new ChatMessage("12/03/2021", "09:15", "Alice", "hi", true),
                 new ChatMessage("12/03/2021", "9:20 pm", "Bob", "yo", true),
                 new ChatMessage("2021-03-12", "09:16", "Dan", "dashes", true),
+                new ChatMessage("12/03/2021", "10:30", "Eve", "no header hyphen - one in the text", true),
                 new ChatMessage("3/4/21", "9:05", "Carol", "hey\nstill Carol's", true),
                 new ChatMessage("12/03/2021", "09:15", "Alice", "hi\nagain", true)), chat.getSecond());
     }
@@ -81,5 +85,28 @@ public class ChatFileParserTest {
         assertEquals(List.of(new Pair<>("21", 1), new Pair<>("09", 3)), stats.hourlyMsgCount);
         assertEquals(List.of(new Pair<>("FRI", 4)), stats.totalMsgPerDay);
         assertEquals(List.of(new Pair<>("03/2021", 4)), stats.monthlyMsgCount);
+    }
+
+    @Test
+    public void eachSenderKeepsTheirLatestMessageWhenTwoShareAMinute() throws Exception {
+        TotalStats stats = parse(
+                "12/03/2021, 09:05 - Bob: older",
+                "12/03/2021, 09:10 - Alice: older",
+                "12/03/2021, 09:15 - Alice: a",
+                "12/03/2021, 09:15 - Bob: b").getSecond();
+        assertEquals(Set.of(new Pair<>("12/03/2021 09:15", "Alice"), new Pair<>("12/03/2021 09:15", "Bob")),
+                Set.copyOf(stats.firstMsgPerUser));
+    }
+
+    @Test
+    public void datesFollowALocaleWhosePatternLettersAreLocalized() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("sr", "BA"));
+        try {
+            TotalStats stats = parse("21-03-12, 09:15 - Alice: hi").getSecond();
+            assertEquals(List.of(new Pair<>("03/2021", 1)), stats.monthlyMsgCount);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -25,8 +25,9 @@ public final class BannerAdListener extends AdListener {
         if (adView != null) {
             adView.loadAd();
         }
-        // A view can have only one parent, so a second call for the same adView would make addView
-        // throw IllegalStateException.
-        this.binding.bannerContainer.addView(this.activity.adView);
+        // A view can have only one parent, so a second failure leaves the adView where it is.
+        if (adView != null && adView.getParent() == null) {
+            this.binding.bannerContainer.addView(adView);
+        }
     }
 }

@@ -31,9 +31,9 @@ public final class SendNumberClickListener implements View.OnClickListener {
         if (StringsKt.trim(this.binding.etNumber.getText()).length() > 0) {
 
             int countCode = this.binding.ccp.getSelectedCountryCodeAsInt();
-            // The text is appended as typed, not trimmed. For example, code 91 with "9876543210"
-            // gives phone=919876543210, but any spaces in the field reach the URL.
-            String url = "" + countCode + this.binding.etNumber.getText();
+            // The trimmed text is appended. For example, code 91 with " 9876543210 " gives
+            // phone=919876543210.
+            String url = "" + countCode + StringsKt.trim(this.binding.etNumber.getText());
             MainActivity.openUrl(this.activity, "https://api.whatsapp.com/send?phone=" + url);
         } else {
             Snackbar.make(this.rootLayout, "Enter receiver's number!", Snackbar.LENGTH_LONG).show();

@@ -58,6 +58,10 @@ public class MainActivityTest {
         LinearLayout banners = activity.findViewById(R.id.banner_container);
         assertEquals(1, banners.getChildCount());
         assertTrue(banners.getChildAt(0) instanceof com.facebook.ads.AdView);
+        // a banner that fails again keeps the one fallback in its place
+        ((com.google.android.gms.ads.AdView) activity.findViewById(R.id.adView)).loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        Ui.idle();
+        assertEquals(1, banners.getChildCount());
         Ui.idleUntil(() -> ShadowLog.getLogsForTag("FMS").stream().anyMatch(log -> log.msg.equals("Fetching FCM registration token failed")));
         // no Play Store here: the update check changes nothing
         assertNull(started());
