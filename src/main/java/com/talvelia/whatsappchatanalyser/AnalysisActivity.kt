@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analysis.AdLoadListener
+import app.analysis.UpdateInfoListener
 import app.analysis.ChatFileParser
 import app.analysis.CountdownTimerBase
 import app.analysis.DataAdapter
@@ -75,7 +75,7 @@ class AnalysisActivity : AppCompatActivity() {
 
         InterstitialAd.load(this, "ca-app-pub-3940256099942544/1033173712", AdRequest.Builder().build(), AdHolder(this))
         val appUpdateManager = AppUpdateManagerFactory.create(this)
-        appUpdateManager.appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, AdLoadListener<Any>(this, appUpdateManager))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpdateInfoListener(this, appUpdateManager))
     }
 
     /** ChatFileParser reads a path, and takes the chat's title from the file's name. */

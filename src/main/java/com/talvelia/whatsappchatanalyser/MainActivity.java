@@ -36,6 +36,8 @@ import app.chat.analysis.model.NotifParcel;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Locale;
@@ -356,17 +358,16 @@ public final class MainActivity extends AppCompatActivity {
 
         OnSuccessListener<AppUpdateInfo> listener = new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void onSuccess(AppUpdateInfo result) {
-                AppUpdateInfo appUpdateInfo = result;
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
                     // Start the update flow when an update is available and allowed
-                    if (appUpdateInfo.updateAvailability() == 2 &&
-                        appUpdateInfo.isUpdateTypeAllowed(1)
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                        appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
                             ) {
 
                         // The flow type 1 passed here must match the 1 used in the check above, or
                         // the flow could start for a type that was not confirmed.
                         try {
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this,
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, MainActivity.this,
                                 MainActivity.this.updateRequestCode);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
