@@ -9,7 +9,6 @@ import com.talvelia.whatsappchatanalyser.AnalysisActivity;
 import com.talvelia.whatsappchatanalyser.AnalysisActivity.CountdownTicker;
 import com.talvelia.whatsappchatanalyser.R;
 
-import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 public abstract class CountdownTimerBase {
@@ -31,9 +30,9 @@ public abstract class CountdownTimerBase {
                 // The remainder after whole minutes. For example, 125000 ms gives minutes 2 and
                 // seconds 5, shown as "02:05".
                 int seconds = (int) unit.toSeconds(elapsed) - minutes * 60;
-                String minutesText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1));
-                String secondsText = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seconds)}, 1));
-                ActivityAnalysisBinding binding = AnalysisActivity.getBinding(ticker.this$0);
+                String minutesText = String.format("%02d", minutes);
+                String secondsText = String.format("%02d", seconds);
+                ActivityAnalysisBinding binding = AnalysisActivity.getBinding(ticker.activity);
                 String elapsedText = "Time Elapsed - " + minutesText + ":" + secondsText;
                 TextView timeElapsed = binding.timeElapsed;
                 timeElapsed.setText(elapsedText);
@@ -49,18 +48,18 @@ public abstract class CountdownTimerBase {
                     // leaves the last one in place.
                     if (elapsed < 20000) {
                         showMsg = binding.showMsg;
-                        activity = ticker.this$0;
+                        activity = ticker.activity;
                         messageId = R.string.wait_time_one;
                     } else if (elapsed < 30000) {
                         showMsg = binding.showMsg;
-                        activity = ticker.this$0;
+                        activity = ticker.activity;
                         messageId = R.string.wait_time_two;
                     } else {
                         if (elapsed >= 40000) {
                             return;
                         }
                         showMsg = binding.showMsg;
-                        activity = ticker.this$0;
+                        activity = ticker.activity;
                         messageId = R.string.wait_time_three;
                     }
                     showMsg.setText(activity.getString(messageId));

@@ -18,10 +18,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
-        Log.d(outer.this$0.tag, "Ad dismissed.");
+        Log.d(outer.activity.tag, "Ad dismissed.");
         // Intent to call ChatActivity
-        Intent intent = new Intent(outer.this$0, ChatActivity.class);
-        outer.this$0.startActivity(intent);
+        Intent intent = new Intent(outer.activity, ChatActivity.class);
+        outer.activity.startActivity(intent);
     }
 
     /**
@@ -30,10 +30,10 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
-        Log.d(outer.this$0.tag, "Ad failed to show.");
+        Log.d(outer.activity.tag, "Ad failed to show.");
         // Intent to call ChatActivity
-        Intent intent = new Intent(outer.this$0, ChatActivity.class);
-        outer.this$0.startActivity(intent);
+        Intent intent = new Intent(outer.activity, ChatActivity.class);
+        outer.activity.startActivity(intent);
     }
 
     /**
@@ -43,8 +43,8 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
-        Log.d(outer.this$0.tag, "Ad fully shown.");
-        outer.this$0.interstitialAd=null;
+        Log.d(outer.activity.tag, "Ad fully shown.");
+        outer.activity.interstitialAd=null;
     }
     public InterstitialCallback(AdHolder holder) {
         super();

@@ -137,17 +137,17 @@ class AnalysisActivity : AppCompatActivity() {
     }
 
     /** Ticks once a second while the chat is parsed; CountdownTimerBase shows the time elapsed. */
-    class CountdownTicker(@JvmField val `this$0`: AnalysisActivity) : CountdownTimerBase(1000)
+    class CountdownTicker(@JvmField val activity: AnalysisActivity) : CountdownTimerBase(1000)
 
     /** Keeps a loaded interstitial for read chats; InterstitialCallback follows its screen. */
-    class AdHolder(@JvmField val `this$0`: AnalysisActivity) : InterstitialAdLoadCallback() {
+    class AdHolder(@JvmField val activity: AnalysisActivity) : InterstitialAdLoadCallback() {
         override fun onAdLoaded(interstitialAd: InterstitialAd) {
             interstitialAd.setFullScreenContentCallback(InterstitialCallback(this))
-            `this$0`.interstitialAd = interstitialAd
+            activity.interstitialAd = interstitialAd
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-            `this$0`.interstitialAd = null
+            activity.interstitialAd = null
         }
     }
 
