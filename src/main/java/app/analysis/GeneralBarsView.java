@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import app.analysis.databinding.ItemBarsBinding;
 
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -29,9 +28,9 @@ public final class GeneralBarsView extends LinearLayout {
             // Rank numbers are zero-padded to the list's digit count. For example, 10–99 items
             // give "01", and more than 99 give "001".
             if (size > 99) {
-                ranking = String.format("%03d", Arrays.copyOf(new Object[]{Integer.parseInt(ranking)}, 1));
+                ranking = String.format("%03d", nextCount);
             } else if (size > 9) {
-                ranking = String.format("%02d", Arrays.copyOf(new Object[]{Integer.parseInt(ranking)}, 1));
+                ranking = String.format("%02d", nextCount);
             }
 
             Object name;

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import app.analysis.databinding.ItemBarsBinding;
 
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -31,9 +30,9 @@ public final class RankedBarsView extends LinearLayout {
             int nextCount = count + 1;
             String ranking = String.valueOf(nextCount);
             if (size > 99) {
-                ranking = String.format("%03d", Arrays.copyOf(new Object[]{Integer.parseInt(ranking)}, 1));
+                ranking = String.format("%03d", nextCount);
             } else if (size > 9) {
-                ranking = String.format("%02d", Arrays.copyOf(new Object[]{Integer.parseInt(ranking)}, 1));
+                ranking = String.format("%02d", nextCount);
             }
 
             // Unlike GeneralBarsView, the count comes first in the text and the key second.
