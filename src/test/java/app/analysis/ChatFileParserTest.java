@@ -95,7 +95,7 @@ public class ChatFileParserTest {
                 "12/03/2021, 09:15 - Alice: a",
                 "12/03/2021, 09:15 - Bob: b").getSecond();
         assertEquals(Set.of(new Pair<>("12/03/2021 09:15", "Alice"), new Pair<>("12/03/2021 09:15", "Bob")),
-                Set.copyOf(stats.firstMsgPerUser));
+                Set.copyOf(stats.lastMsgPerUser));
     }
 
     @Test

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TotalStats {
     public final List<Pair<String, Integer>> avgLettersPerUser;
     public final List<Pair<String, Integer>> dateWiseMsgCount;
-    public final List<Pair<String, String>> firstMsgPerUser;
-    public final List<Pair<String, Integer>> hourlyMsgCount;
     public final List<Pair<String, String>> lastMsgPerUser;
+    public final List<Pair<String, Integer>> hourlyMsgCount;
+    public final List<Pair<String, String>> firstMsgPerUser;
     public final List<Pair<String, Integer>> monthlyMsgCount;
     /**
      * Summary is mutable. Changing its fields later changes this object's equals and hashCode too.
@@ -45,7 +45,7 @@ public final class TotalStats {
      * call site still compiles and silently puts the data under the wrong field. Call sites must
      * follow this exact order.
      */
-    public TotalStats(List<Pair<String, Integer>> totalChatPerUser, List<Pair<String, Integer>> totalWordsPerUser, List<Pair<String, Integer>> totalLettersPerUser, List<Pair<String, Integer>> avgLettersPerUser, List<Pair<String, Integer>> totalMediaPerUser, List<Pair<String, Integer>> totalEmojiPerUser, List<Pair<String, Integer>> totalLinksPerUser, List<Pair<String, Integer>> totalMsgPerDay, List<Pair<String, Integer>> hourlyMsgCount, List<Pair<String, Integer>> monthlyMsgCount, List<Pair<String, Integer>> dateWiseMsgCount, List<Pair<String, String>> firstMsgPerUser, List<Pair<String, String>> lastMsgPerUser, List<Pair<String, Integer>> totalTopEmojiCount, List<Pair<String, Integer>> totalTopWordCount, List<? extends Pair<String, ? extends Pair<Integer, ? extends Map<String, Integer>>>> totalTopEmojiPerUser, List<? extends Pair<String, ? extends Pair<Integer, ? extends Map<String, Integer>>>> totalTopWordsPerUser, List<Pair<String, Integer>> totalDeletesPerUser, List<Pair<String, Integer>> topLinksCount, List<? extends Pair<String, ? extends Pair<Integer, ? extends Map<String, Integer>>>> totalTopWebsPerUser, Summary summary) {
+    public TotalStats(List<Pair<String, Integer>> totalChatPerUser, List<Pair<String, Integer>> totalWordsPerUser, List<Pair<String, Integer>> totalLettersPerUser, List<Pair<String, Integer>> avgLettersPerUser, List<Pair<String, Integer>> totalMediaPerUser, List<Pair<String, Integer>> totalEmojiPerUser, List<Pair<String, Integer>> totalLinksPerUser, List<Pair<String, Integer>> totalMsgPerDay, List<Pair<String, Integer>> hourlyMsgCount, List<Pair<String, Integer>> monthlyMsgCount, List<Pair<String, Integer>> dateWiseMsgCount, List<Pair<String, String>> lastMsgPerUser, List<Pair<String, String>> firstMsgPerUser, List<Pair<String, Integer>> totalTopEmojiCount, List<Pair<String, Integer>> totalTopWordCount, List<? extends Pair<String, ? extends Pair<Integer, ? extends Map<String, Integer>>>> totalTopEmojiPerUser, List<? extends Pair<String, ? extends Pair<Integer, ? extends Map<String, Integer>>>> totalTopWordsPerUser, List<Pair<String, Integer>> totalDeletesPerUser, List<Pair<String, Integer>> topLinksCount, List<? extends Pair<String, ? extends Pair<Integer, ? extends Map<String, Integer>>>> totalTopWebsPerUser, Summary summary) {
         Intrinsics.checkNotNullParameter(totalChatPerUser, "totalChatPerUser");
         Intrinsics.checkNotNullParameter(totalWordsPerUser, "totalWordsPerUser");
         Intrinsics.checkNotNullParameter(totalLettersPerUser, "totalLettersPerUser");
@@ -57,8 +57,8 @@ public final class TotalStats {
         Intrinsics.checkNotNullParameter(hourlyMsgCount, "hourlyMsgCount");
         Intrinsics.checkNotNullParameter(monthlyMsgCount, "monthlyMsgCount");
         Intrinsics.checkNotNullParameter(dateWiseMsgCount, "dateWiseMsgCount");
-        Intrinsics.checkNotNullParameter(firstMsgPerUser, "firstMsgPerUser");
         Intrinsics.checkNotNullParameter(lastMsgPerUser, "lastMsgPerUser");
+        Intrinsics.checkNotNullParameter(firstMsgPerUser, "firstMsgPerUser");
         Intrinsics.checkNotNullParameter(totalTopEmojiCount, "totalTopEmojiCount");
         Intrinsics.checkNotNullParameter(totalTopWordCount, "totalTopWordCount");
         Intrinsics.checkNotNullParameter(totalTopEmojiPerUser, "totalTopEmojiPerUser");
@@ -81,8 +81,8 @@ public final class TotalStats {
         this.hourlyMsgCount = hourlyMsgCount;
         this.monthlyMsgCount = monthlyMsgCount;
         this.dateWiseMsgCount = dateWiseMsgCount;
-        this.firstMsgPerUser = firstMsgPerUser;
         this.lastMsgPerUser = lastMsgPerUser;
+        this.firstMsgPerUser = firstMsgPerUser;
         this.totalTopEmojiCount = totalTopEmojiCount;
         this.totalTopWordCount = totalTopWordCount;
         // These casts only drop wildcards. Erasure means no element is checked and the lists are
@@ -103,7 +103,7 @@ public final class TotalStats {
         if (this != obj) {
             if (obj instanceof TotalStats) {
                 TotalStats totalStats = (TotalStats) obj;
-                if (Intrinsics.areEqual(this.totalChatPerUser, totalStats.totalChatPerUser) && Intrinsics.areEqual(this.totalWordsPerUser, totalStats.totalWordsPerUser) && Intrinsics.areEqual(this.totalLettersPerUser, totalStats.totalLettersPerUser) && Intrinsics.areEqual(this.avgLettersPerUser, totalStats.avgLettersPerUser) && Intrinsics.areEqual(this.totalMediaPerUser, totalStats.totalMediaPerUser) && Intrinsics.areEqual(this.totalEmojiPerUser, totalStats.totalEmojiPerUser) && Intrinsics.areEqual(this.totalLinksPerUser, totalStats.totalLinksPerUser) && Intrinsics.areEqual(this.totalMsgPerDay, totalStats.totalMsgPerDay) && Intrinsics.areEqual(this.hourlyMsgCount, totalStats.hourlyMsgCount) && Intrinsics.areEqual(this.monthlyMsgCount, totalStats.monthlyMsgCount) && Intrinsics.areEqual(this.dateWiseMsgCount, totalStats.dateWiseMsgCount) && Intrinsics.areEqual(this.firstMsgPerUser, totalStats.firstMsgPerUser) && Intrinsics.areEqual(this.lastMsgPerUser, totalStats.lastMsgPerUser) && Intrinsics.areEqual(this.totalTopEmojiCount, totalStats.totalTopEmojiCount) && Intrinsics.areEqual(this.totalTopWordCount, totalStats.totalTopWordCount) && Intrinsics.areEqual(this.totalTopEmojiPerUser, totalStats.totalTopEmojiPerUser) && Intrinsics.areEqual(this.totalTopWordsPerUser, totalStats.totalTopWordsPerUser) && Intrinsics.areEqual(this.totalDeletesPerUser, totalStats.totalDeletesPerUser) && Intrinsics.areEqual(this.topLinksCount, totalStats.topLinksCount) && Intrinsics.areEqual(this.totalTopWebsPerUser, totalStats.totalTopWebsPerUser) && Intrinsics.areEqual(this.summary, totalStats.summary)) {
+                if (Intrinsics.areEqual(this.totalChatPerUser, totalStats.totalChatPerUser) && Intrinsics.areEqual(this.totalWordsPerUser, totalStats.totalWordsPerUser) && Intrinsics.areEqual(this.totalLettersPerUser, totalStats.totalLettersPerUser) && Intrinsics.areEqual(this.avgLettersPerUser, totalStats.avgLettersPerUser) && Intrinsics.areEqual(this.totalMediaPerUser, totalStats.totalMediaPerUser) && Intrinsics.areEqual(this.totalEmojiPerUser, totalStats.totalEmojiPerUser) && Intrinsics.areEqual(this.totalLinksPerUser, totalStats.totalLinksPerUser) && Intrinsics.areEqual(this.totalMsgPerDay, totalStats.totalMsgPerDay) && Intrinsics.areEqual(this.hourlyMsgCount, totalStats.hourlyMsgCount) && Intrinsics.areEqual(this.monthlyMsgCount, totalStats.monthlyMsgCount) && Intrinsics.areEqual(this.dateWiseMsgCount, totalStats.dateWiseMsgCount) && Intrinsics.areEqual(this.lastMsgPerUser, totalStats.lastMsgPerUser) && Intrinsics.areEqual(this.firstMsgPerUser, totalStats.firstMsgPerUser) && Intrinsics.areEqual(this.totalTopEmojiCount, totalStats.totalTopEmojiCount) && Intrinsics.areEqual(this.totalTopWordCount, totalStats.totalTopWordCount) && Intrinsics.areEqual(this.totalTopEmojiPerUser, totalStats.totalTopEmojiPerUser) && Intrinsics.areEqual(this.totalTopWordsPerUser, totalStats.totalTopWordsPerUser) && Intrinsics.areEqual(this.totalDeletesPerUser, totalStats.totalDeletesPerUser) && Intrinsics.areEqual(this.topLinksCount, totalStats.topLinksCount) && Intrinsics.areEqual(this.totalTopWebsPerUser, totalStats.totalTopWebsPerUser) && Intrinsics.areEqual(this.summary, totalStats.summary)) {
                     return true;
                 }
             }
@@ -143,12 +143,12 @@ public final class TotalStats {
         int monthlyMsgCountHash = (hourlyMsgCountHash + (monthlyMsgCount != null ? monthlyMsgCount.hashCode() : 0)) * 31;
         List<Pair<String, Integer>> dateWiseMsgCount = this.dateWiseMsgCount;
         int dateWiseMsgCountHash = (monthlyMsgCountHash + (dateWiseMsgCount != null ? dateWiseMsgCount.hashCode() : 0)) * 31;
-        List<Pair<String, String>> firstMsgPerUser = this.firstMsgPerUser;
-        int firstMsgPerUserHash = (dateWiseMsgCountHash + (firstMsgPerUser != null ? firstMsgPerUser.hashCode() : 0)) * 31;
         List<Pair<String, String>> lastMsgPerUser = this.lastMsgPerUser;
-        int lastMsgPerUserHash = (firstMsgPerUserHash + (lastMsgPerUser != null ? lastMsgPerUser.hashCode() : 0)) * 31;
+        int lastMsgPerUserHash = (dateWiseMsgCountHash + (lastMsgPerUser != null ? lastMsgPerUser.hashCode() : 0)) * 31;
+        List<Pair<String, String>> firstMsgPerUser = this.firstMsgPerUser;
+        int firstMsgPerUserHash = (lastMsgPerUserHash + (firstMsgPerUser != null ? firstMsgPerUser.hashCode() : 0)) * 31;
         List<Pair<String, Integer>> totalTopEmojiCount = this.totalTopEmojiCount;
-        int totalTopEmojiCountHash = (lastMsgPerUserHash + (totalTopEmojiCount != null ? totalTopEmojiCount.hashCode() : 0)) * 31;
+        int totalTopEmojiCountHash = (firstMsgPerUserHash + (totalTopEmojiCount != null ? totalTopEmojiCount.hashCode() : 0)) * 31;
         List<Pair<String, Integer>> totalTopWordCount = this.totalTopWordCount;
         int totalTopWordCountHash = (totalTopEmojiCountHash + (totalTopWordCount != null ? totalTopWordCount.hashCode() : 0)) * 31;
         List<Pair<String, Pair<Integer, Map<String, Integer>>>> totalTopEmojiPerUser = this.totalTopEmojiPerUser;
@@ -194,10 +194,10 @@ public final class TotalStats {
         sb.append(this.monthlyMsgCount);
         sb.append(", dateWiseMsgCount=");
         sb.append(this.dateWiseMsgCount);
-        sb.append(", firstMsgPerUser=");
-        sb.append(this.firstMsgPerUser);
         sb.append(", lastMsgPerUser=");
         sb.append(this.lastMsgPerUser);
+        sb.append(", firstMsgPerUser=");
+        sb.append(this.firstMsgPerUser);
         sb.append(", totalTopEmojiCount=");
         sb.append(this.totalTopEmojiCount);
         sb.append(", totalTopWordCount=");
