@@ -30,7 +30,7 @@ class ChatFileParser(
         // The file is read off the main thread. A line matching neither header pattern is a
         // continuation.
         val chatData = withContext(Dispatchers.IO) {
-            val result = java.util.ArrayList<ChatMessage>()
+            val result = ArrayList<ChatMessage>()
             var currentIndex = 0
             val file = File(filePath)
             file.forEachLine { line ->
@@ -167,7 +167,7 @@ class ChatFileParser(
                 val mostShareWord = HashMap<String, Int>()
                 val mostShareEmoji = HashMap<String, Pair<Int, MutableMap<String, Int>>>()
                 val mostShareWordPerUser = HashMap<String, Pair<Int, MutableMap<String, Int>>>()
-                val mostShareWebsiteEmoji = HashMap<String, Pair<Int, MutableMap<String, Int>>>()
+                val mostShareWebsitePerUser = HashMap<String, Pair<Int, MutableMap<String, Int>>>()
                 val numOfDeletePerUser = HashMap<String, Int>()
                 val mostVisitedWebsite = HashMap<String, Int>()
 
@@ -352,7 +352,7 @@ class ChatFileParser(
 
                                 mostVisitedWebsite[normalizedDomain] = (mostVisitedWebsite[normalizedDomain] ?: 0) + 1
 
-                                var maxWebsite = mostShareWebsiteEmoji[message.sender]
+                                var maxWebsite = mostShareWebsitePerUser[message.sender]
                                 if (maxWebsite == null) {
                                     // The 0 is replaced a few lines down by the sender's link
                                     // total.
@@ -363,7 +363,7 @@ class ChatFileParser(
 
                                 // update
                                 maxWebsite = Pair(numOfLinkSharePerUser[message.sender]!!, list)
-                                mostShareWebsiteEmoji[message.sender] = maxWebsite
+                                mostShareWebsitePerUser[message.sender] = maxWebsite
                             }
                         }
                     }
@@ -440,7 +440,7 @@ class ChatFileParser(
                 val sortMostEmojiPerUser: Map<String, Pair<Int, MutableMap<String, Int>>> =
                     mostShareEmoji.filter { it.value.first > 0 }.toList()
                         .sortedByDescending { (_, value) -> value.first }.toMap()
-                val sortMostMostShareWordPerUser: Map<String, Pair<Int, MutableMap<String, Int>>> =
+                val sortMostShareWordPerUser: Map<String, Pair<Int, MutableMap<String, Int>>> =
                     mostShareWordPerUser.filter { it.value.first > 0 }.toList()
                         .sortedByDescending { (_, value) -> value.first }.toMap()
                 val sortNumOfDeletePerUser: Map<String, Int> =
@@ -450,7 +450,7 @@ class ChatFileParser(
                     mostVisitedWebsite.filter { it.value > 0 }.toList().sortedByDescending { (_, value) -> value }
                         .toMap()
                 val sortMostVisitedWebsitePerUser: Map<String, Pair<Int, MutableMap<String, Int>>> =
-                    mostShareWebsiteEmoji.filter { it.value.first > 0 }.toList()
+                    mostShareWebsitePerUser.filter { it.value.first > 0 }.toList()
                         .sortedByDescending { (_, value) -> value.first }.toMap()
 
                 val stats: TotalStats = TotalStats(
@@ -478,7 +478,7 @@ class ChatFileParser(
                     sortDataTitleWise.toList(),
                     sortMostShareWord.toList(),
                     sortMostEmojiPerUser.toList(),
-                    sortMostMostShareWordPerUser.toList(),
+                    sortMostShareWordPerUser.toList(),
                     sortNumOfDeletePerUser.toList(),
                     sortMostVisitedWebsite.toList(),
                     sortMostVisitedWebsitePerUser.toList(),

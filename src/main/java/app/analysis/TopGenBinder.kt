@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class TopGenBinder(
     private val holder: TopGenAdapter.TopGenHolder,
     private val itemsRef: Ref.ObjectRef<List<Pair<String, Int>>>,
-    private val position: Int,
+    private val color: Int,
     private val name: String,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -20,18 +20,18 @@ class TopGenBinder(
      */
     suspend fun bind() {
         // the view is built off the main thread, then swapped into the container
-        val willupdate = withContext(Dispatchers.Default) {
+        val barsView = withContext(Dispatchers.Default) {
             RankedBarsView(
                 "TopGen",
                 holder.itemView.context,
                 itemsRef.element,
-                position
+                color
             )
         }
         with(holder.binding) {
             layout.removeAllViews()
             nameTxt.text = name
-            layout.addView(willupdate)
+            layout.addView(barsView)
         }
     }
 }
