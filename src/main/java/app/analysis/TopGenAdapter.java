@@ -19,9 +19,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -37,12 +35,9 @@ public final class TopGenAdapter extends RecyclerView.Adapter<TopGenAdapter.TopG
     @Override
     public void onBindViewHolder(TopGenHolder holder, int position) {
         Pair<String, Pair<Integer, Map<String, Integer>>> topGenPair = this.items.get(position);
-        int color = this.color;
-        Ref.ObjectRef rankedList = new Ref.ObjectRef<>();
         // RankComparator sets the order of the list built from the nested Map in topGenPair.second.second.
-        rankedList.element = CollectionsKt.reversed(CollectionsKt.sortedWith(MapsKt.toList((Map) (topGenPair.getSecond()).getSecond()), new RankComparator<>()));
+        List<Pair<String, Integer>> rankedList = CollectionsKt.reversed(CollectionsKt.sortedWith(MapsKt.toList(topGenPair.getSecond().getSecond()), new RankComparator<>()));
         String genName = topGenPair.getFirst();
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopGenBinder(holder, rankedList, color, genName));
     }
 

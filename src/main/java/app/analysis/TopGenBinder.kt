@@ -1,13 +1,12 @@
 package app.analysis
 
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TopGenBinder(
     private val holder: TopGenAdapter.TopGenHolder,
-    private val itemsRef: Ref.ObjectRef<List<Pair<String, Int>>>,
+    private val items: List<Pair<String, Int>>,
     private val color: Int,
     private val name: String,
 ) : suspend (CoroutineScope) -> Unit {
@@ -24,7 +23,7 @@ class TopGenBinder(
             RankedBarsView(
                 "TopGen",
                 holder.itemView.context,
-                itemsRef.element,
+                items,
                 color
             )
         }
