@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.util.Patterns
 import app.chat.analysis.model.ChatMessage
-import java.io.PrintStream
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -18,25 +17,21 @@ import java.util.regex.Pattern
 internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
 
     @SuppressLint("SimpleDateFormat")
-    fun formatDate(`date`: Date): String {
-        var f: java.text.SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy")
-
-        return f.format(`date`)
+    fun formatDate(date: Date): String {
+        return SimpleDateFormat("dd/MM/yyyy").format(date)
     }
 
     @SuppressLint("SimpleDateFormat")
-    fun formatMonthYear(`date`: Date): String {
-        var f: java.text.SimpleDateFormat = SimpleDateFormat("MM/yyyy")
-
-        return f.format(`date`)
+    fun formatMonthYear(date: Date): String {
+        return SimpleDateFormat("MM/yyyy").format(date)
     }
 
     /**
      * The pattern follows the default locale's short date style, so the accepted input changes
      * with the device locale. Unparseable text returns null.
      */
-    fun parseLocalDate(`dateString`: String): Date? {
-        var localDateFormat: java.text.DateFormat? = SimpleDateFormat(
+    fun parseLocalDate(dateString: String): Date? {
+        val localDateFormat = SimpleDateFormat(
             (DateFormat.getDateInstance(
                 DateFormat.SHORT,
                 Locale.getDefault()
@@ -44,13 +39,9 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
         )
 
         try {
-            var parsed: Date? = localDateFormat!!.parse(`dateString`)
-            return parsed
-
-
+            return localDateFormat.parse(dateString)
         } catch (e: ParseException) {
-            var out: PrintStream = System.out
-            out.println("Parse Exception: $e")
+            println("Parse Exception: $e")
             return null
         }
 
@@ -61,16 +52,12 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
      * and the AM/PM marker is read in the default locale.
      */
     @SuppressLint("SimpleDateFormat")
-    fun convertTo24Hour(foo: String?): String {
-        var time12: java.text.SimpleDateFormat = SimpleDateFormat("hh:mm a")
+    fun convertTo24Hour(time: String?): String {
+        val time12 = SimpleDateFormat("hh:mm a")
 
         try {
-
-            var date: Date = time12.parse(foo)!!
-            var time24f: java.text.SimpleDateFormat = SimpleDateFormat("HH:mm")
-
-            var converted: String = time24f.format(date)
-            return converted
+            val date = time12.parse(time)!!
+            return SimpleDateFormat("HH:mm").format(date)
         } catch (e: ParseException) {
             e.printStackTrace()
             return "01:00"
@@ -82,9 +69,9 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
      * Numbering follows Calendar.DAY_OF_WEEK with 1 as Sunday. Any value outside 1..6, including
      * 7, yields Saturday.
      */
-    fun dayName(`dayInt`: Int): String {
+    fun dayName(dayInt: Int): String {
         var day: String
-        when (`dayInt`) {
+        when (dayInt) {
             1 -> {
                 day = "Sunday"
             }
@@ -113,12 +100,12 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
     /**
      * Returns 1 or 0 so callers can sum the results across messages.
      */
-    fun countMediaOmitted(`string`: String): Int {
+    fun countMediaOmitted(string: String): Int {
         return if (string.trim() == "<Media omitted>") 1 else 0
     }
 
-    fun isDeletedMessage(`string`: String): Int {
-        var str: String = string.trim()
+    fun isDeletedMessage(string: String): Int {
+        val str = string.trim()
 
         return if ((str == "This message was deleted")
             || (str == "You deleted this message")
@@ -132,7 +119,7 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
      * Compares the untrimmed text, unlike the trimmed checks above. A name ending in ".vcf" is a
      * shared contact card.
      */
-    fun isOmittedOrDeleted(`string`: String): Boolean {
+    fun isOmittedOrDeleted(string: String): Boolean {
         return string.isEmpty()
                 || string == "<Media omitted>"
                 || string.endsWith(".vcf")
@@ -143,7 +130,7 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
     /**
      * Only ASCII letters and digits count, so "Hi, you 2!" gives 6.
      */
-    fun countAlphanumericChars(`string`: String): Int {
+    fun countAlphanumericChars(string: String): Int {
         val word: String = string.trim()
 
         return if (isOmittedOrDeleted(string))
@@ -153,7 +140,7 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
             Pattern.compile("\\s|[^a-zA-Z0-9]").matcher(word).replaceAll("").length
     }
 
-    fun countWords(`string`: String): Int {
+    fun countWords(string: String): Int {
         val word: CharSequence = string.trim()
 
         return if (isOmittedOrDeleted(string) || word.isEmpty())
@@ -162,14 +149,14 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
             word.split("\\s+".toRegex()).size
     }
 
-    fun countLinks(`string`: String): Int {
-        val word: kotlin.CharSequence = string.trim()
+    fun countLinks(string: String): Int {
+        val word = string.trim()
 
         if (word.isEmpty()) return 0
 
-        var links: Int = 0;
+        var links = 0
 
-        var words: Iterable<String> = word.split("\\s+".toRegex())
+        val words = word.split("\\s+".toRegex())
 
         words.forEach {
 
@@ -181,7 +168,7 @@ internal class ChatTextStats(val chatPair: Pair<String, List<ChatMessage>>) {
 
     }
 
-    fun extractLinkHost(`string`: String): Pair<Boolean, String> {
+    fun extractLinkHost(string: String): Pair<Boolean, String> {
         val linkPattern: Pattern = Patterns.WEB_URL
         var first: Boolean
         var second: String
