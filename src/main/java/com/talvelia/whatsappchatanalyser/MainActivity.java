@@ -173,10 +173,8 @@ public final class MainActivity extends AppCompatActivity {
                                                                                             Log.d("FMS", msg);
                                                                                         }
                                                                                     });
-                                                                                    ActivityMainBinding binding = this.binding;
                                                                                     binding.adView.loadAd(adRequest);
-                                                                                    com.google.android.gms.ads.AdView adParent = binding.adView;
-                                                                                    adParent.setAdListener(new BannerAdListener(binding, this, adRequest, root));
+                                                                                    binding.adView.setAdListener(new BannerAdListener(binding, this, adRequest, root));
                                                                                     binding.ibSend.setOnClickListener(new SendNumberClickListener(binding, this, adRequest, root));
                                                                                     binding.openWhatsApp.setOnClickListener(new View.OnClickListener() {
                                                                                         @Override
@@ -298,14 +296,14 @@ public final class MainActivity extends AppCompatActivity {
      * and the method then returns false.
      */
     public static final boolean isPackageInstalled(MainActivity activity, String packageName) {
-        PackageManager package_manager = activity.getPackageManager();
-        boolean bool = false;
+        PackageManager packageManager = activity.getPackageManager();
+        boolean installed = false;
         try {
-            package_manager.getPackageInfo(packageName, 0);
-            bool = true;
+            packageManager.getPackageInfo(packageName, 0);
+            installed = true;
         } catch (PackageManager.NameNotFoundException unused) {
         }
-        return bool;
+        return installed;
     }
 
     /**
@@ -325,13 +323,13 @@ public final class MainActivity extends AppCompatActivity {
      */
     public static final void sendFeedbackEmail(MainActivity activity, String reportType) {
         String appName = activity.getString(R.string.app_name);
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-        intent.putExtra("android.intent.extra.SUBJECT", appName + ' ' + reportType);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, appName + ' ' + reportType);
         // The body frames a fixed "1.2" version, the default Locale (for example "en_US") and the
         // Android release between dashed lines, followed by two blank lines for the user's text.
-        intent.putExtra("android.intent.extra.TEXT", "----------------------\n" + appName + " 1.2" + "\n" + Locale.getDefault() + " Android " + Build.VERSION.RELEASE + "\n----------------------\n\n");
+        intent.putExtra(Intent.EXTRA_TEXT, "----------------------\n" + appName + " 1.2" + "\n" + Locale.getDefault() + " Android " + Build.VERSION.RELEASE + "\n----------------------\n\n");
         // If no app can handle the intent, startActivity throws ActivityNotFoundException.
         activity.startActivity(intent);
     }
@@ -342,7 +340,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public static final void openUrl(MainActivity activity, String link) {
         Uri uri = Uri.parse(link);
-        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
     /**
