@@ -70,10 +70,10 @@ internal class ShareSummaryCoroutine(
             file
         )
 
-        val intent = Intent("android.intent.action.SEND")
+        val intent = Intent(Intent.ACTION_SEND)
         intent.type = "image/*"
-        intent.putExtra("android.intent.extra.STREAM", uri)
-        intent.putExtra("android.intent.extra.TEXT", savedText)
+        intent.putExtra(Intent.EXTRA_STREAM, uri)
+        intent.putExtra(Intent.EXTRA_TEXT, savedText)
         activity.startActivity(Intent.createChooser(intent, null))
     }
 }

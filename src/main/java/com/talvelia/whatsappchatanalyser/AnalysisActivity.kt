@@ -130,9 +130,9 @@ class AnalysisActivity : AppCompatActivity() {
         val bitmap = getScreenShot(binding.recyclerView)
         val file = File(File(externalCacheDir, "my_images/").apply { mkdirs() }, "Analysis.png")
         withContext(Dispatchers.IO) { FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val intent = Intent("android.intent.action.SEND")
+        val intent = Intent(Intent.ACTION_SEND)
         intent.type = "image/*"
-        intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, "$packageName.provider", file))
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", file))
         startActivity(Intent.createChooser(intent, null))
     }
 

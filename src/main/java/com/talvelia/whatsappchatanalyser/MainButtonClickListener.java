@@ -43,9 +43,9 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 String shareText = storeLink + "\n\n\ud83c\udf8a\ud83c\udf8a\n*Download " + appName
                         + "*\n\ud83c\udf8a\ud83c\udf8a\n\nFeatures:\n*A)Fast Message* \ud83c\udfa2\ud83d\ude84\nSend WhatsApp message to anyone without saving their number.\n\n*B)Chat Analysis* \ud83d\udcca\ud83d\udcca\nAnalyse WhatsApp Conversation and get statistics of the followings:\n\n1)Total Message Per User\ud83d\udcdd\n2)Total Words Per User\ud83d\udcc3\n3)Total Letter Per User\n4)Average Letter Per Message of each user\n5)Total Emojis per user\n6)Top Words in the chat\n7)Top Emojis in the chat\ud83d\ude0d\n8)Top 5 Emojis of each user\n9)Top 5 Words of each user\n10)Top shared website/links\n11)Top 5 shared website/links of each user\n12)Total Deleted Message of each user\ud83d\ude43\n13)Total Media Files shared by each user\n14)Total Links per user\n15)Total messages per Day of the Week\n16)Total messages per Hour\n17)Total messages per Month\n18)Most Messaged Days\n19)Total messages in Last Few Days\n20)First and Last messaged date/time of each user\n\nand many more!!!\n\ud83e\udd29\ud83e\udd29\ud83d\udcaf\ud83d\udcab \n\nDownload now!!\n"
                         + storeLink + "\n\nWanna watch a demo video first?\nhttps://video.example/demo";
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", shareText);
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 // createChooser shows the picker on every share, even when the user has a default
                 // app for text.
                 activity.startActivity(Intent.createChooser(intent, "Share " + appName + " Via:"));

@@ -36,7 +36,7 @@ public final class NotificationsActivity extends AppCompatActivity {
         Button button = findViewById(R.id.notifBtn);
         if (parcel.btn != null && parcel.link != null) {
             button.setText(parcel.btn);
-            button.setOnClickListener(view -> startActivity(new Intent("android.intent.action.VIEW", Uri.parse(parcel.link))));
+            button.setOnClickListener(view -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(parcel.link))));
         } else {
             button.setVisibility(View.GONE);
         }
