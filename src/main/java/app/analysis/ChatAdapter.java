@@ -26,13 +26,13 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatHold
         // missingId tracks the lookup in progress, so the exception names the first view that is
         // absent.
         int missingId = R.id.comment_details;
-        TextView commentDetails = (TextView) view.findViewById(R.id.comment_details);
+        TextView commentDetails = view.findViewById(R.id.comment_details);
         if (commentDetails != null) {
             missingId = R.id.comment_time;
-            TextView commentTime = (TextView) view.findViewById(R.id.comment_time);
+            TextView commentTime = view.findViewById(R.id.comment_time);
             if (commentTime != null) {
                 missingId = R.id.comment_username;
-                TextView commentUsername = (TextView) view.findViewById(R.id.comment_username);
+                TextView commentUsername = view.findViewById(R.id.comment_username);
                 if (commentUsername != null) {
                     ChatItemsBinding binding = new ChatItemsBinding((LinearLayout) view, commentDetails, commentTime, commentUsername);
                     return new ChatHolder(binding);

@@ -3,6 +3,7 @@ package app.analysis;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -43,8 +44,7 @@ public final class ScreenShotTask extends SuspendLambda implements Function2<Obj
         if (background != null) {
             background.draw(canvas);
         } else {
-            // -1 as an ARGB int is opaque white.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
         }
 
         this.view.draw(canvas);

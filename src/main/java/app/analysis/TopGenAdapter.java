@@ -47,10 +47,10 @@ public final class TopGenAdapter extends RecyclerView.Adapter<TopGenAdapter.TopG
         // missingId tracks the lookup in progress, so the exception names the first view missing
         // from top_gen_items.
         int missingId = R.id.layout;
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.layout);
+        LinearLayout layout = view.findViewById(R.id.layout);
         if (layout != null) {
             missingId = R.id.nameTxt;
-            TextView nameTxt = (TextView) view.findViewById(R.id.nameTxt);
+            TextView nameTxt = view.findViewById(R.id.nameTxt);
             if (nameTxt != null) {
                 // The root of top_gen_items must be a LinearLayout, or this cast throws
                 // ClassCastException.
